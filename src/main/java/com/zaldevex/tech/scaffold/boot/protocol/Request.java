@@ -1,0 +1,8 @@
+package com.zaldevex.tech.scaffold.boot.protocol;
+
+/**
+ * <p>Desc: 请求
+ */
+public interface Request {
+
+}
