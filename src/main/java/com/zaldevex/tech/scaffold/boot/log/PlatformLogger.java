@@ -11,7 +11,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import org.slf4j.impl.StaticMDCBinder;
+import org.slf4j.MDC;
 
 /**
  * <p>日志接口</p>
@@ -163,8 +163,8 @@ public class PlatformLogger extends SuperLogger {
      */
     public static void message(String message, Throwable t) {
         if (LOGGER_MESSAGE.isDebugEnabled()) {
-            StaticMDCBinder.SINGLETON.getMDCA().put(MDC_ADDRESS, LocalHost.getLocalIP());
-            StaticMDCBinder.SINGLETON.getMDCA().put(MDC_HOSTNAME, LocalHost.getMachineName());
+            MDC.put(MDC_ADDRESS, LocalHost.getLocalIP());
+            MDC.put(MDC_HOSTNAME, LocalHost.getMachineName());
             LOGGER_MESSAGE.debug(doFilter(message), t);
         }
     }
@@ -186,8 +186,8 @@ public class PlatformLogger extends SuperLogger {
     public static void debug(String message, Throwable t) {
         // debug and info share the ALL logger.
         if (LOGGER.isDebugEnabled()) {
-            StaticMDCBinder.SINGLETON.getMDCA().put(MDC_ADDRESS, LocalHost.getLocalIP());
-            StaticMDCBinder.SINGLETON.getMDCA().put(MDC_HOSTNAME, LocalHost.getMachineName());
+            MDC.put(MDC_ADDRESS, LocalHost.getLocalIP());
+            MDC.put(MDC_HOSTNAME, LocalHost.getMachineName());
             LOGGER.debug(doFilter(message), t);
         }
     }
@@ -211,8 +211,8 @@ public class PlatformLogger extends SuperLogger {
      * to Logback.
      */
     public static void error(String message, Throwable t) {
-        StaticMDCBinder.SINGLETON.getMDCA().put(MDC_ADDRESS, LocalHost.getLocalIP());
-        StaticMDCBinder.SINGLETON.getMDCA().put(MDC_HOSTNAME, LocalHost.getMachineName());
+        MDC.put(MDC_ADDRESS, LocalHost.getLocalIP());
+        MDC.put(MDC_HOSTNAME, LocalHost.getMachineName());
         LOGGER_ERROR.error(doFilter(message), t);
     }
 
@@ -232,8 +232,8 @@ public class PlatformLogger extends SuperLogger {
 
     public static void info(String message, Throwable t) {
         if (LOGGER.isInfoEnabled()) {
-            StaticMDCBinder.SINGLETON.getMDCA().put(MDC_ADDRESS, LocalHost.getLocalIP());
-            StaticMDCBinder.SINGLETON.getMDCA().put(MDC_HOSTNAME, LocalHost.getMachineName());
+            MDC.put(MDC_ADDRESS, LocalHost.getLocalIP());
+            MDC.put(MDC_HOSTNAME, LocalHost.getMachineName());
             LOGGER.info(doFilter(message), t);
         }
     }
@@ -257,8 +257,8 @@ public class PlatformLogger extends SuperLogger {
      * check.
      */
     public static void performance(String message, Throwable t) {
-        StaticMDCBinder.SINGLETON.getMDCA().put(MDC_ADDRESS, LocalHost.getLocalIP());
-        StaticMDCBinder.SINGLETON.getMDCA().put(MDC_HOSTNAME, LocalHost.getMachineName());
+        MDC.put(MDC_ADDRESS, LocalHost.getLocalIP());
+        MDC.put(MDC_HOSTNAME, LocalHost.getMachineName());
         LOGGER_PERFORMANCE.error(doFilter(message), t);
     }
 
