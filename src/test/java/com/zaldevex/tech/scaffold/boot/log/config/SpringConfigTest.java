@@ -10,6 +10,8 @@ import ch.qos.logback.core.rolling.TimeBasedRollingPolicy;
 import com.zaldevex.tech.scaffold.boot.log.LogBackFactory;
 import com.zaldevex.tech.scaffold.boot.log.LogFiles;
 import com.zaldevex.tech.scaffold.boot.log.PlatformLogger;
+import com.zaldevex.tech.scaffold.boot.log.config.logger.LoggerConfig;
+import com.zaldevex.tech.scaffold.boot.log.config.logger.LoggerRoutine;
 import com.zaldevex.tech.scaffold.boot.log.filter.MessageFilter;
 import com.zaldevex.tech.scaffold.boot.util.network.LocalHost;
 
@@ -72,6 +74,14 @@ public class SpringConfigTest {
         String message = LogFiles.read("platform", "message.log.");
         assertTrue(message.contains("MSG " + LocalHost.getMachineName() + " <" + id + "!>"));
         assertTrue(LogFiles.read("platform", "all.log.").contains("ALL <" + id + "!>"));
+    }
+
+    @Test
+    public void omittedPatternsKeepTheDefaults() {
+        LoggerRoutine all = new ClassPathXmlApplicationContext("spring-logger-defaults.xml")
+                .getBean(LoggerConfig.class).getLoggers().get("all");
+        assertEquals("%date %m%n", all.getConversionPattern());
+        assertEquals(".%d{yyyy-MM-dd}", all.getDatePattern());
     }
 
     @Test(expected = BeanDefinitionParsingException.class)

@@ -23,13 +23,18 @@ public class LoggerBeanDefinitionParser extends AbstractBeanDefinitionParser imp
     protected static final String LOGGERS_ELEMENT = "loggers";
 
     /**
-     * Attribute values are copied onto LoggerConfig and override its field defaults.
+     * Attribute values are copied onto LoggerConfig and override its field defaults; an omitted
+     * attribute keeps the default.
      */
     @Override
     protected void doParse(Element element, ParserContext parserContext, BeanDefinitionBuilder builder) {
         super.doParse(element, parserContext, builder);
-        builder.addPropertyValue("datePattern", element.getAttribute("date-pattern"));
-        builder.addPropertyValue("conversionPattern", element.getAttribute("conversion-pattern"));
+        if (element.hasAttribute("date-pattern")) {
+            builder.addPropertyValue("datePattern", element.getAttribute("date-pattern"));
+        }
+        if (element.hasAttribute("conversion-pattern")) {
+            builder.addPropertyValue("conversionPattern", element.getAttribute("conversion-pattern"));
+        }
         parseElementListToBeans(element, parserContext, builder, "filter", "filter");
         parseElementMap(element, parserContext, builder, "loggers", "error", "business", "message", "performance");
     }
