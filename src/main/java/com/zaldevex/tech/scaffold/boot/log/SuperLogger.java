@@ -49,8 +49,8 @@ public abstract class SuperLogger {
         if (StringUtils.isNotBlank(message)) {
             String filteredMessage = message;
             if (null != filters) {
-                for (MessageFilter messageConvert : filters) {
-                    Object tempMessage = messageConvert.filter(filteredMessage);
+                for (MessageFilter messageFilter : filters) {
+                    Object tempMessage = messageFilter.filter(filteredMessage);
                     if (null != tempMessage) {
                         filteredMessage = tempMessage.toString();
                     }
