@@ -7,7 +7,7 @@ import org.apache.commons.lang.StringUtils;
 public class LogFileUtil {
 
     public static final String DATE_PATTERN_MINUTE = ".%d{yyyy-MM-dd-HH-mm}";
-    public static final String DATE_PATTERN_HOUSE = ".%d{yyyy-MM-dd-HH}";
+    public static final String DATE_PATTERN_HOUR = ".%d{yyyy-MM-dd-HH}";
     public static final String DATE_PATTERN_DAY = ".%d{yyyy-MM-dd}";
     private static final String FILE_BASE_PATH = "_log/";
 
