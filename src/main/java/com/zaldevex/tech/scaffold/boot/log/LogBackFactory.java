@@ -24,15 +24,12 @@ public class LogBackFactory {
         if (null == instance) {
             synchronized (LogBackFactory.class) {
                 if (null == instance) {
-                    synchronized (LogBackFactory.class) {
-                        ILoggerFactory loggerFactory = StaticLoggerBinder.getSingleton().getLoggerFactory();
-                        if (loggerFactory instanceof LoggerContext) {
-                            instance = (LoggerContext) loggerFactory;
-                        } else {
-                            throw new RuntimeException("not found logback context");
-                        }
+                    ILoggerFactory loggerFactory = StaticLoggerBinder.getSingleton().getLoggerFactory();
+                    if (loggerFactory instanceof LoggerContext) {
+                        instance = (LoggerContext) loggerFactory;
+                    } else {
+                        throw new RuntimeException("not found logback context");
                     }
-
                 }
             }
         }
