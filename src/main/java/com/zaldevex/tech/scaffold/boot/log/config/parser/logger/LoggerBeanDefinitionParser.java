@@ -35,8 +35,8 @@ public class LoggerBeanDefinitionParser extends AbstractBeanDefinitionParser imp
         if (element.hasAttribute("conversion-pattern")) {
             builder.addPropertyValue("conversionPattern", element.getAttribute("conversion-pattern"));
         }
-        parseElementListToBeans(element, parserContext, builder, "filter", "filter");
-        parseElementMap(element, parserContext, builder, "loggers", "error", "business", "message", "performance");
+        parseElementListToBeans(element, parserContext, builder, FILTER_ELEMENT, FILTER_ELEMENT);
+        parseElementMap(element, parserContext, builder, LOGGERS_ELEMENT, "error", "business", "message", "performance");
     }
 
     /**
@@ -51,7 +51,7 @@ public class LoggerBeanDefinitionParser extends AbstractBeanDefinitionParser imp
             if (null != child) {
                 // Passing the enclosing definition makes each routine an inner bean of
                 // LoggerConfig.
-                BeanDefinition beanDefinition = parserContext.getDelegate().parseCustomElement(DomUtils.getChildElementByTagName(element, name), builder.getBeanDefinition());
+                BeanDefinition beanDefinition = parserContext.getDelegate().parseCustomElement(child, builder.getBeanDefinition());
                 map.put(name, beanDefinition);
             }
         }
