@@ -4,6 +4,7 @@ import ch.qos.logback.classic.Logger;
 import ch.qos.logback.classic.LoggerContext;
 
 import com.zaldevex.tech.scaffold.boot.log.filter.MessageFilter;
+import com.zaldevex.tech.scaffold.boot.log.logback.PlatformLayoutEncoder;
 import com.zaldevex.tech.scaffold.boot.log.logback.appender.PlatformRollingFileAppender;
 import com.zaldevex.tech.scaffold.boot.log.logback.appender.PlatformTimeBasedRollingPolicy;
 
@@ -68,13 +69,13 @@ public abstract class SuperLogger {
      */
     protected static Logger configureLogBackRolling(Logger logger, String file,
                                                     Integer maxHistory) {
-        return configureLogBackRolling(logger, file, "%date %m%n", LogFileUtil.DATE_PATTERN_DAY,
-                maxHistory, DEFAULT_ADDITIVE);
+        return configureLogBackRolling(logger, file, PlatformLayoutEncoder.DEFAULT_PATTERN,
+                LogFileUtil.DATE_PATTERN_DAY, maxHistory, DEFAULT_ADDITIVE);
     }
 
     protected static Logger configureLogBackRolling(Logger logger,
                                                     String file, Integer maxHistory, boolean additive) {
-        return configureLogBackRolling(logger, file, "%date %m%n",
+        return configureLogBackRolling(logger, file, PlatformLayoutEncoder.DEFAULT_PATTERN,
                 LogFileUtil.DATE_PATTERN_DAY, maxHistory, additive);
     }
 

@@ -37,7 +37,7 @@ public class PlatformTimeBasedRollingPolicy extends TimeBasedRollingPolicy<ILogg
     public void start() {
         // With a blank pattern, the parent's file is used. It is treated as absolute because the
         // appender has already resolved it.
-        if (!StringUtils.isNotBlank(fileNamePatternStr)) {
+        if (StringUtils.isBlank(fileNamePatternStr)) {
             setFileNamePattern(getParentsRawFileProperty(), true);
         }
         super.start();
@@ -59,7 +59,7 @@ public class PlatformTimeBasedRollingPolicy extends TimeBasedRollingPolicy<ILogg
     public void setFileNamePattern(String fnp, boolean absolute) {
         String pattern = absolute ? fnp : LogFileUtil.logPath(fnp);
         if (StringUtils.indexOf(pattern, ".%d{") < 0) {
-            pattern += ".%d{yyyy-MM-dd}";
+            pattern += LogFileUtil.DATE_PATTERN_DAY;
         }
         super.setFileNamePattern(pattern);
     }
