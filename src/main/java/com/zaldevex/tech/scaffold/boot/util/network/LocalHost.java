@@ -9,25 +9,30 @@ import java.net.UnknownHostException;
 public class LocalHost {
 
     /**
-     * This machine's IP address, or null when the local host cannot be resolved.
+     * Looked up once, since every log event reads it; null when the local host cannot be resolved.
      */
-    public static String getLocalIP() {
+    private static final InetAddress LOCAL_HOST = lookUp();
+
+    private static InetAddress lookUp() {
         try {
-            return InetAddress.getLocalHost().getHostAddress();
+            return InetAddress.getLocalHost();
         } catch (UnknownHostException e) {
             return null;
         }
     }
 
     /**
+     * This machine's IP address, or null when the local host cannot be resolved.
+     */
+    public static String getLocalIP() {
+        return null != LOCAL_HOST ? LOCAL_HOST.getHostAddress() : null;
+    }
+
+    /**
      * This machine's host name, or null when the local host cannot be resolved.
      */
     public static String getMachineName() {
-        try {
-            return InetAddress.getLocalHost().getHostName();
-        } catch (UnknownHostException e) {
-            return null;
-        }
+        return null != LOCAL_HOST ? LOCAL_HOST.getHostName() : null;
     }
 
 }
